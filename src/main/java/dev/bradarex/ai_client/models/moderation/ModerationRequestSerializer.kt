@@ -1,0 +1,52 @@
+package dev.bradarex.ai_client.models.moderation
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ModerationRequestSerializer : KSerializer<ModerationRequest> {
+
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ModerationRequest") {
+        element<String>("input")
+    }
+
+    override fun serialize(encoder: Encoder, value: ModerationRequest) {
+        val composite = encoder.beginStructure(descriptor)
+        when (val input = value.input) {
+            is Input.Single -> composite.encodeStringElement(descriptor, 0, input.value)
+            is Input.Multiple -> composite.encodeSerializableElement(
+                descriptor, 0, ListSerializer(String.serializer()), input.values
+            )
+        }
+        composite.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): ModerationRequest {
+        val composite = decoder.beginStructure(descriptor)
+        val index = composite.decodeElementIndex(descriptor)
+        lateinit var input: Input
+
+        // "input" is either a single string or a list of strings
+        when (index) {
+            0 -> {
+                input = try {
+                    Input.Single(composite.decodeStringElement(descriptor, 0))
+                } catch (e: SerializationException) {
+                    Input.Multiple(
+                        composite.decodeSerializableElement(
+                            descriptor, 0, ListSerializer(String.serializer())
+                        )
+                    )
+                }
+            }
+        }
+
+        composite.endStructure(descriptor)
+        return ModerationRequest(input)
+    }
+}
