@@ -11,6 +11,7 @@ public class OpenAIBuilder(
   private val config: OpenAIBuilderConfig
     get() = OpenAIBuilderConfig(
       token = token,
+      refreshToken = refreshToken,
       organization = organization,
       headers = headers,
       logging = logging,

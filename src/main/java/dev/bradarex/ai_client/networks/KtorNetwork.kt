@@ -10,6 +10,7 @@ import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -27,7 +28,7 @@ internal fun ktorHttpClient(
 ) = HttpClient(OkHttp) {
     engine {
         addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (config.logging.enabled) HttpLoggingInterceptor.Level.valueOf(config.logging.level) else HttpLoggingInterceptor.Level.NONE
             redactHeader(HttpHeaders.Authorization)
         })
         config { followRedirects(true) }

@@ -18,7 +18,7 @@ public class AssistantRepositoryImplListAssistantsInlinedGetRequestDefaultClosur
 	private val method: HttpMethod,
 	private val contentType: ContentType,
 	private val body: Any?
-) : suspend CoroutineScope.() -> ApiResult<List<AssistantResponse>> {
+) : suspend (CoroutineScope) -> ApiResult<List<AssistantResponse>> {
 
 	// Sends the request and decodes the body; a non-success status fails the call.
 	override suspend fun invoke(scope: CoroutineScope): ApiResult<List<AssistantResponse>> {

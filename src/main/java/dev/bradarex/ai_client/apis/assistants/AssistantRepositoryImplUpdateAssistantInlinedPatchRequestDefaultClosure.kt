@@ -18,7 +18,7 @@ public class AssistantRepositoryImplUpdateAssistantInlinedPatchRequestDefaultClo
 	private val method: HttpMethod,
 	private val contentType: ContentType,
 	private val body: Any?
-) : suspend CoroutineScope.() -> ApiResult<AssistantResponse> {
+) : suspend (CoroutineScope) -> ApiResult<AssistantResponse> {
 
 	// Sends the request and decodes the body; a non-success status fails the call.
 	override suspend fun invoke(scope: CoroutineScope): ApiResult<AssistantResponse> {

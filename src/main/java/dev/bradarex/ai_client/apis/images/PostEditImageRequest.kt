@@ -31,7 +31,7 @@ import io.ktor.http.isSuccess
  *
  * Throws [RuntimeException] if the response status is not successful.
  */
-private suspend fun postEditImageRequest(client: HttpClient,
+internal suspend fun postEditImageRequest(client: HttpClient,
                                          url: String,
                                          method: HttpMethod,
                                          contentType: ContentType,

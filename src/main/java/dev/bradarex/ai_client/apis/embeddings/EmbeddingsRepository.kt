@@ -1,0 +1,3 @@
+package dev.bradarex.ai_client.apis.embeddings
+
+interface EmbeddingsRepository
