@@ -42,6 +42,10 @@ class StandIn(private val key: String) {
     var lastHeaders: Headers? = null
         private set
 
+    @Volatile
+    var lastMethod: String? = null
+        private set
+
     private val rateLimited = AtomicInteger()
     private val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0)
     private var lastId = 0
@@ -87,6 +91,7 @@ class StandIn(private val key: String) {
 
     private fun handle(exchange: HttpExchange) = exchange.use {
         lastHeaders = it.requestHeaders
+        lastMethod = it.requestMethod
         val (status, body) = when {
             rateLimited.getAndUpdate { n -> maxOf(n - 1, 0) } > 0 -> 429 to error("Rate limit reached")
             it.requestHeaders.getFirst("Authorization") != "Bearer $key" -> {
@@ -150,7 +155,8 @@ class StandIn(private val key: String) {
 
     private fun chat(body: JsonObject): JsonObject {
         val model = required(body, "model")
-        val content = body["messages"]?.jsonArray?.lastOrNull()?.jsonObject?.get("content")
+        val messages = body["messages"]?.jsonArray.orEmpty()
+        val content = messages.lastOrNull()?.jsonObject?.get("content")
             ?: throw IllegalArgumentException("messages are required")
         val parts = if (content is JsonArray) content.map { it.jsonObject } else listOf(json("type" to "text", "text" to content))
         val text = parts.mapNotNull { it.text("text") }.joinToString(" ")
@@ -160,6 +166,7 @@ class StandIn(private val key: String) {
             append("You said: $text")
             if (images.isNotEmpty()) append(" I see ${images.size} image(s): ${images.joinToString()}.")
             if (tools.isNotEmpty()) append(" Tools offered: ${tools.joinToString()}.")
+            if (messages.size > 1) append(" Earlier messages: ${messages.size - 1}.")
         }
         return json("id" to "chatcmpl-${++lastId}", "object" to "chat.completion", "created" to now(), "model" to model,
             "choices" to listOf(mapOf("index" to 0, "message" to mapOf("role" to "assistant", "content" to reply),

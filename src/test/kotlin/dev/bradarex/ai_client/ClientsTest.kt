@@ -40,12 +40,13 @@ class ClientsTest {
     }
 
     @Test
-    fun `chat answers a message with text, image and tools`() = runBlocking {
+    fun `chat answers its messages with text, image and tools`() = runBlocking {
         val weather = ToolFunction(
             "get_weather", "Weather in a city",
             FunctionParameters("object", mapOf("city" to FunctionParameterProperty("string")), listOf("city")),
         )
         val response = openAI.chat.model("gpt-4o-mini")
+            .message("system", "Answer briefly.")
             .message("user", "What is this?", "https://example.com/cat.png")
             .tools(listOf(FunctionTool("function", weather)))
             .create().first()
@@ -53,7 +54,7 @@ class ClientsTest {
         val message = response.choices.single().message!!
         assertEquals("assistant", message.role)
         assertEquals(
-            "You said: What is this? I see 1 image(s): https://example.com/cat.png. Tools offered: get_weather.",
+            "You said: What is this? I see 1 image(s): https://example.com/cat.png. Tools offered: get_weather. Earlier messages: 1.",
             message.content,
         )
     }

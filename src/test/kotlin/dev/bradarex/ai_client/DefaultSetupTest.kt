@@ -16,7 +16,7 @@ class DefaultSetupTest {
     @Test
     fun `a wrong token is refused and nothing is logged without logging enabled`() {
         lateinit var error: RuntimeException
-        val lines = okHttpLog {
+        val lines = logged("") {
             error = assertThrows<RuntimeException> { openAI.models.getModels().first() }
         }
 

@@ -45,7 +45,7 @@ class OpenAIBuilderTest {
 
     @Test
     fun `enabled logging logs at its level`() {
-        val lines = okHttpLog { openAI.models.getModels().first() }
+        val lines = logged("okhttp3.OkHttpClient") { openAI.models.getModels().first() }
 
         assertTrue(lines.any { it == "--> GET https://api.openai.com/v1/models" }, lines.toString())
         assertTrue(lines.any { it.startsWith("OpenAI-Organization: org-test") }, lines.toString())

@@ -11,10 +11,15 @@ import dev.bradarex.ai_client.models.files.FileResponse
 import dev.bradarex.ai_client.models.images.CreateImageEditRequest
 import dev.bradarex.ai_client.models.images.CreateImageRequest
 import dev.bradarex.ai_client.models.images.CreateImageVariationsRequest
+import dev.bradarex.ai_client.models.models.ListModelsResponse
 import dev.bradarex.ai_client.models.threads.CreateThreadRequest
 import dev.bradarex.ai_client.networks.ApiResult
+import dev.bradarex.ai_client.networks.getRequest
+import dev.bradarex.ai_client.networks.patchRequest
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -104,5 +109,14 @@ class RepositoriesTest {
         }
         val badEdit = assertThrows<RuntimeException> { runBlocking { repository<ImageRepository>().editImage(CreateImageEditRequest(ByteArray(0), "")) } }
         assertEquals("Received non-success status: 400 Bad Request", badEdit.message)
+    }
+
+    @Test
+    fun `the client resolves a relative path under v1 and patchRequest sends PATCH`() = runBlocking {
+        val client = repository<HttpClient>()
+
+        assertEquals(4, client.getRequest<ListModelsResponse>("models").data.size)
+        runCatching { client.patchRequest<JsonObject>("https://api.openai.com/v1/files/file-1", JsonObject(emptyMap())) }
+        assertEquals("PATCH", server.lastMethod)
     }
 }

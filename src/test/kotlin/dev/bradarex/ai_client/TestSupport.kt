@@ -7,8 +7,8 @@ import java.util.logging.Logger
 
 const val KEY = "sk-test"
 
-// What OkHttp's logging interceptor writes while [block] runs.
-fun okHttpLog(block: suspend () -> Unit): List<String> {
+// What the JDK logger [name] and the loggers under it receive while [block] runs.
+fun logged(name: String, block: suspend () -> Unit): List<String> {
     val lines = mutableListOf<String>()
     val handler = object : Handler() {
         override fun publish(record: LogRecord) {
@@ -19,7 +19,7 @@ fun okHttpLog(block: suspend () -> Unit): List<String> {
 
         override fun close() {}
     }
-    val logger = Logger.getLogger("okhttp3.OkHttpClient")
+    val logger = Logger.getLogger(name)
     logger.addHandler(handler)
     try {
         runBlocking { block() }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class ChatImpl(private val repository: ChatRepository) : Chat {
     private var _model: String? = null
-    private var _message: ChatMessage? = null
+    private val _messages = mutableListOf<ChatMessage>()
     private var _tools: List<FunctionTool>? = null
 
     override fun model(model: String): Chat {
@@ -22,7 +22,7 @@ internal class ChatImpl(private val repository: ChatRepository) : Chat {
     }
 
     override fun message(role: String, text: String, imageUrl: String?): Chat {
-        _message = ChatMessage(role = role, content = listOfNotNull(TextContent(text), imageUrl?.let { ImageContent(it) }))
+        _messages += ChatMessage(role = role, content = listOfNotNull(TextContent(text), imageUrl?.let { ImageContent(it) }))
         return this
     }
 
@@ -34,7 +34,7 @@ internal class ChatImpl(private val repository: ChatRepository) : Chat {
     override suspend fun create(): Flow<ChatResponse> {
         val request = ChatRequest(
             model = _model ?: throw NullPointerException("Model is null"),
-            messages = listOfNotNull(_message),
+            messages = _messages.toList(),
             tools = _tools,
         )
 

@@ -36,7 +36,7 @@ suspend inline fun <reified T> HttpClient.patchRequest(
     request: Any,
     contentType: ContentType = ContentType.Application.Json
 ): T {
-    return makeRequest(HttpMethod.Post, url, contentType, request)
+    return makeRequest(HttpMethod.Patch, url, contentType, request)
 }
 
 suspend inline fun <reified T> HttpClient.putRequest(

@@ -48,7 +48,7 @@ internal fun ktorHttpClient(
         register(ContentType.Application.Json, KotlinxSerializationConverter(json))
     }
     install(DefaultRequest) {
-        url("https://api.openai.com/v1")
+        url("https://api.openai.com/v1/")
 
         config.organization?.let { headers.append("OpenAI-Organization", it) }
 
@@ -73,7 +73,7 @@ internal fun ktorHttpClient(
     }
     install(Logging) {
         logger = Logger.DEFAULT
-        level = LogLevel.ALL
+        level = if (config.logging.enabled) LogLevel.ALL else LogLevel.NONE
         sanitizeHeader { header -> header == HttpHeaders.Authorization }
     }
 }

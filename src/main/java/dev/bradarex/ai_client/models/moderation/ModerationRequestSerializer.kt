@@ -1,7 +1,6 @@
 package dev.bradarex.ai_client.models.moderation
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,6 +8,9 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonPrimitive
 
 object ModerationRequestSerializer : KSerializer<ModerationRequest> {
 
@@ -35,14 +37,11 @@ object ModerationRequestSerializer : KSerializer<ModerationRequest> {
         // "input" is either a single string or a list of strings
         when (index) {
             0 -> {
-                input = try {
-                    Input.Single(composite.decodeStringElement(descriptor, 0))
-                } catch (e: SerializationException) {
-                    Input.Multiple(
-                        composite.decodeSerializableElement(
-                            descriptor, 0, ListSerializer(String.serializer())
-                        )
-                    )
+                val element = composite.decodeSerializableElement(descriptor, 0, JsonElement.serializer())
+                input = if (element is JsonArray) {
+                    Input.Multiple(element.map { it.jsonPrimitive.content })
+                } else {
+                    Input.Single(element.jsonPrimitive.content)
                 }
             }
         }
