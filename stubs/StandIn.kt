@@ -155,8 +155,8 @@ class StandIn(private val key: String) {
 
     private fun chat(body: JsonObject): JsonObject {
         val model = required(body, "model")
-        val messages = body["messages"]?.jsonArray.orEmpty()
-        val content = messages.lastOrNull()?.jsonObject?.get("content")
+        val chatMessages = body["messages"]?.jsonArray.orEmpty()
+        val content = chatMessages.lastOrNull()?.jsonObject?.get("content")
             ?: throw IllegalArgumentException("messages are required")
         val parts = if (content is JsonArray) content.map { it.jsonObject } else listOf(json("type" to "text", "text" to content))
         val text = parts.mapNotNull { it.text("text") }.joinToString(" ")
@@ -166,7 +166,7 @@ class StandIn(private val key: String) {
             append("You said: $text")
             if (images.isNotEmpty()) append(" I see ${images.size} image(s): ${images.joinToString()}.")
             if (tools.isNotEmpty()) append(" Tools offered: ${tools.joinToString()}.")
-            if (messages.size > 1) append(" Earlier messages: ${messages.size - 1}.")
+            if (chatMessages.size > 1) append(" Earlier messages: ${chatMessages.size - 1}.")
         }
         return json("id" to "chatcmpl-${++lastId}", "object" to "chat.completion", "created" to now(), "model" to model,
             "choices" to listOf(mapOf("index" to 0, "message" to mapOf("role" to "assistant", "content" to reply),
