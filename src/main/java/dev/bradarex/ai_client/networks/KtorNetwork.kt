@@ -16,6 +16,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.http.contentType
 import io.ktor.util.appendIfNameAbsent
@@ -67,7 +68,7 @@ internal fun ktorHttpClient(
         maxRetries = config.retry.maxAttempts
         // Retry only when rate limited
         retryIf { _, response ->
-            response.status.value == 429
+            response.status == HttpStatusCode.TooManyRequests
         }
         exponentialDelay(base = config.retry.base, maxDelayMs = config.retry.delay)
     }
