@@ -31,8 +31,7 @@ class FilesRepositoryImpl(private val httpClient: HttpClient) : FilesRepository 
             if (!response.status.isSuccess()) {
                 throw RuntimeException("Received non-success status: ${response.status}")
             }
-            val responseBody = response.body<ApiResult<ListFilesResponse>>()
-            responseBody
+            response.body<ApiResult<ListFilesResponse>>()
         }
     }
 
@@ -46,8 +45,7 @@ class FilesRepositoryImpl(private val httpClient: HttpClient) : FilesRepository 
             if (!response.status.isSuccess()) {
                 throw RuntimeException("Received non-success status: ${response.status}")
             }
-            val responseBody = response.body<ApiResult<FileResponse>>()
-            responseBody
+            response.body<ApiResult<FileResponse>>()
         }
     }
 
@@ -61,8 +59,7 @@ class FilesRepositoryImpl(private val httpClient: HttpClient) : FilesRepository 
             if (!response.status.isSuccess()) {
                 throw RuntimeException("Received non-success status: ${response.status}")
             }
-            val responseBody = response.body<ApiResult<FileResponse>>()
-            responseBody
+            response.body<ApiResult<FileResponse>>()
         }
     }
 }
