@@ -22,12 +22,11 @@ class MessageRepositoryImplRetrieveMessageInlinedGetRequestDefaultClosure(
 
     override suspend fun invoke(scope: CoroutineScope): ApiResult<MessageResponse> {
         // Copied to locals because HttpRequestBuilder has members with the same names
-        val urlString = url
         val requestMethod = method
         val type = contentType
         val requestBody = body
 
-        val response = client.request(urlString) {
+        val response = client.request(url) {
             this.method = requestMethod
             contentType(type)
             requestBody?.let { setBody(it) }
