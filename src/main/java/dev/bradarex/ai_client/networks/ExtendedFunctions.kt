@@ -11,7 +11,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.http.content.OutgoingContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,16 +56,7 @@ suspend inline fun <reified T> HttpClient.deleteRequest(
             url(url)
             this.method = HttpMethod.Delete
             contentType(contentType)
-            request?.let { body ->
-                when (body) {
-                    is OutgoingContent -> {
-                        setBody(body)
-                    }
-                    else -> {
-                        setBody(body)
-                    }
-                }
-            }
+            request?.let { body -> setBody(body) }
         }
         val httpStatement = HttpStatement(requestBuilder, this@deleteRequest)
         val response = httpStatement.execute()
